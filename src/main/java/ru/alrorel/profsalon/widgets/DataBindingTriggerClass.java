@@ -1,0 +1,7 @@
+package ru.alrorel.profsalon.widgets;
+
+/**
+ * Declares no members; only the type itself can be referred to.
+ */
+public class DataBindingTriggerClass {
+}

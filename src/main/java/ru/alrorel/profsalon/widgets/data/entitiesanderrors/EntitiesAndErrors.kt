@@ -1,0 +1,6 @@
+package ru.alrorel.profsalon.widgets.data.entitiesanderrors
+
+/**
+ * Declares no members or behavior.
+ */
+class EntitiesAndErrors{ }

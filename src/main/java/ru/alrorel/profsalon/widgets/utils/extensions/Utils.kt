@@ -1,0 +1,20 @@
+package ru.alrorel.profsalon.widgets.utils.extensions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+object Utils {
+    fun openNewTabWindow(urls: String, context: Context) {
+        val uri = Uri.parse(urls)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+
+        val b = Bundle()
+        b.putBoolean("new_window", true)
+
+        intent.putExtras(b) //Add the bundle to the intent.
+        // Throws ActivityNotFoundException to the caller when no installed app can view this URI.
+        context.startActivity(intent)
+    }
+}
