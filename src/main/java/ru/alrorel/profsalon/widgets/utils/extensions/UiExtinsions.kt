@@ -1,5 +1,6 @@
 package ru.alrorel.profsalon.widgets.utils.extensions
 
+import android.content.res.Resources
 import android.widget.EditText
 
 /**
@@ -9,3 +10,9 @@ fun EditText.disableInput() {
     keyListener = null
     isFocusable = false
 }
+
+/**
+ * This many density-independent pixels in whole pixels of the device's screen.
+ */
+val Float.dpInt: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()

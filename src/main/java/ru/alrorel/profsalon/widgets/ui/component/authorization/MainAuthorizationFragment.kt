@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.PorterDuff
+import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager

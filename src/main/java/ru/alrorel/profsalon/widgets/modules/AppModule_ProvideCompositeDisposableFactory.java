@@ -1,0 +1,35 @@
+package ru.alrorel.profsalon.widgets.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Unscoped: every get() hands out a new CompositeDisposable.
+ */
+public final class AppModule_ProvideCompositeDisposableFactory implements Factory<CompositeDisposable> {
+  private final AppModule module;
+
+  public AppModule_ProvideCompositeDisposableFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CompositeDisposable get() {
+    return provideInstance(module);
+  }
+
+  public static CompositeDisposable provideInstance(AppModule module) {
+    return proxyProvideCompositeDisposable(module);
+  }
+
+  public static AppModule_ProvideCompositeDisposableFactory create(AppModule module) {
+    return new AppModule_ProvideCompositeDisposableFactory(module);
+  }
+
+  public static CompositeDisposable proxyProvideCompositeDisposable(AppModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
