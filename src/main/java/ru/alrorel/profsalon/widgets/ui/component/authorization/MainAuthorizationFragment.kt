@@ -234,6 +234,7 @@ class MainAuthorizationFragment : Fragment() {
         linearLayout.addView(loginStartContent2)
 
         authorizationFrameLayout.addView(linearLayout)
+        authorizationFrameLayout.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event); true }
 
         // The arrow toggles between the two forms in the same way a fling does.
         loginStartContent1.ivArrow.setOnClickListener {

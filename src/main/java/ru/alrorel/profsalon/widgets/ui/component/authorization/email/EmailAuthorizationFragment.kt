@@ -16,7 +16,6 @@ import javax.inject.Inject
 import ru.alrorel.profsalon.widgets.App
 import ru.alrorel.profsalon.widgets.R
 import ru.alrorel.profsalon.widgets.databinding.FragmentEmailAuthorizationBinding
-import ru.alrorel.profsalon.widgets.ui.component.authorization.phone.PhoneAuthorizationFragment
 import ru.alrorel.profsalon.widgets.ui.component.authorization.phone.PhoneAuthorizationViewModel
 
 class EmailAuthorizationFragment : Fragment() {
@@ -29,8 +28,8 @@ class EmailAuthorizationFragment : Fragment() {
 	var isSendSMSNotActivated = true
 
 	companion object {
-		fun newInstance() : PhoneAuthorizationFragment {
-			return PhoneAuthorizationFragment()
+		fun newInstance() : EmailAuthorizationFragment {
+			return EmailAuthorizationFragment()
 		}
 	}
 
