@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
+import android.support.design.widget.Snackbar
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.util.Log
@@ -248,7 +249,14 @@ class WebViewFragment : Fragment() {
         } else false
     }
 
+    /**
+     * The login screen's message bar. It is anchored on the activity's content view, which exists
+     * already while onCreateView runs.
+     */
     private fun showSnackBarMessage(errorMessage: String) {
+        val snackbar = Snackbar.make(activity!!.findViewById(android.R.id.content), errorMessage, Snackbar.LENGTH_LONG)
+        snackbar.view.setBackgroundColor(ContextCompat.getColor(activity!!, R.color.blue_button_color))
+        snackbar.show()
     }
 
     private var filePath: ValueCallback<Array<Uri>>? = null
