@@ -172,8 +172,9 @@ public class LoginScreenTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals(32, prefs.getString("ru.alrorel.profsalon.widgets.SESSION_ID_TAG", "").length());
         assertEquals("/widgets/" + eid, prefs.getString("ru.alrorel.profsalon.widgets.REDIRECT_WIDGETS_TAG", null));
-        assertEquals(prefs.getString("ru.alrorel.profsalon.widgets.INSTALLATION_TAG", null) + "-" + eid + "-android",
-                prefs.getString("ru.alrorel.profsalon.widgets.TOPIC_TAG", null));
+        String topic = prefs.getString("ru.alrorel.profsalon.widgets.TOPIC_TAG", null);
+        assertEquals(prefs.getString("ru.alrorel.profsalon.widgets.INSTALLATION_TAG", null) + "-" + eid + "-android", topic);
+        assertTrue(TestSupport.topicOperations().contains("S!" + topic));
     }
 
     @Test

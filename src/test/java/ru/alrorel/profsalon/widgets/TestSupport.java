@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -92,6 +95,15 @@ final class TestSupport {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /**
+     * Firebase's queue of topic operations ("S!topic" to subscribe, "U!topic" to unsubscribe), in the preferences
+     * of the context that the run's FirebaseApp, a singleton, was made with.
+     */
+    static String topicOperations() {
+        return FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).getString("topic_operation_queue", "");
     }
 
     private TestSupport() {

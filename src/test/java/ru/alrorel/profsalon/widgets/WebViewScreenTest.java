@@ -86,7 +86,8 @@ public class WebViewScreenTest {
         };
     }
 
-    private void assertLoggedOut(Activity activity) {
+    private void assertLoggedOut(Activity activity, String topic) {
+        assertTrue(TestSupport.topicOperations().contains("U!" + topic));
         assertTrue(activity.isFinishing());
         assertEquals(MainAuthorizationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         for (String key : new String[] {"SESSION_ID_TAG", "REDIRECT_WIDGETS_TAG", "INSTALLATION_TAG", "EID_TAG", "TOPIC_TAG"}) {
@@ -131,11 +132,12 @@ public class WebViewScreenTest {
         Activity activity = open(null).get();
         assertTrue(shadowOf(webView(activity)).getWebViewClient()
                 .shouldOverrideUrlLoading(webView(activity), request("https://webapp.example/login/out")));
-        assertLoggedOut(activity);
+        assertLoggedOut(activity, "inst-1-android");
     }
 
     @Test
-    public void pageTitledLoginClearsSessionAndOpensLogin() {
+    public void pageTitledLoginClearsSessionAndOpensLoginWithoutStoredTopic() {
+        prefs.edit().remove("ru.alrorel.profsalon.widgets.TOPIC_TAG").putString("ru.alrorel.profsalon.widgets.INSTALLATION_TAG", "inst2").commit();
         Activity activity = open(null).get();
         WebView loginPage = new WebView(activity) {
             @Override
@@ -144,7 +146,7 @@ public class WebViewScreenTest {
             }
         };
         shadowOf(webView(activity)).getWebViewClient().onPageFinished(loginPage, "https://webapp.example/login");
-        assertLoggedOut(activity);
+        assertLoggedOut(activity, "inst2-1-android");
     }
 
     @Test
