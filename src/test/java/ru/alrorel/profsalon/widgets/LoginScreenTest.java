@@ -141,9 +141,10 @@ public class LoginScreenTest {
         LinearLayout resend = activity.findViewById(R.id.linear_layout_request_code_again);
         assertEquals(1, resend.getChildCount());
 
+        activity.findViewById(R.id.edit_text_phone_auth).requestFocus();
         resend.getChildAt(0).performClick();
         assertNotNull(SMS_CODES.poll(10, TimeUnit.SECONDS));
-        waitUntil(() -> true);
+        waitUntil(() -> activity.findViewById(R.id.edit_text_sms_code).hasFocus());
         assertEquals(1, resend.getChildCount());
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linear_layout_type_code)).getChildCount());
     }

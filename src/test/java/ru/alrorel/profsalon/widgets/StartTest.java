@@ -31,4 +31,10 @@ public class StartTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(login.findViewById(R.id.button_auth_with_email).isShown());
     }
+
+    @Test
+    public void recreatedScreenKeepsItsOneFragment() {
+        MainAuthorizationActivity login = Robolectric.buildActivity(MainAuthorizationActivity.class).setup().recreate().get();
+        assertEquals(1, login.getSupportFragmentManager().getFragments().size());
+    }
 }
