@@ -141,10 +141,7 @@ public class LoginScreenTest {
         LinearLayout resend = activity.findViewById(R.id.linear_layout_request_code_again);
         assertEquals(1, resend.getChildCount());
 
-        activity.findViewById(R.id.edit_text_phone_auth).requestFocus();
-        resend.getChildAt(0).performClick();
-        assertNotNull(SMS_CODES.poll(10, TimeUnit.SECONDS));
-        waitUntil(() -> activity.findViewById(R.id.edit_text_sms_code).hasFocus());
+        assertNotNull(requestCodeAgain());
         assertEquals(1, resend.getChildCount());
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linear_layout_type_code)).getChildCount());
     }
@@ -162,9 +159,13 @@ public class LoginScreenTest {
         assertLoggedIn("1");
     }
 
+    /** Presses resend and waits until the answer has been handled: the code field takes the focus back. */
     private String requestCodeAgain() throws InterruptedException {
+        activity.findViewById(R.id.edit_text_phone_auth).requestFocus();
         ((LinearLayout) activity.findViewById(R.id.linear_layout_request_code_again)).getChildAt(0).performClick();
-        return SMS_CODES.poll(10, TimeUnit.SECONDS);
+        String code = SMS_CODES.poll(10, TimeUnit.SECONDS);
+        waitUntil(() -> activity.findViewById(R.id.edit_text_sms_code).hasFocus());
+        return code;
     }
 
     private void assertLoggedIn(String eid) {
