@@ -128,6 +128,16 @@ public class WebViewScreenTest {
     }
 
     @Test
+    public void recreatedScreenKeepsNotificationOrNewIntentPage() {
+        ActivityController<WebViewActivity> controller = open("/widgets/1/calendar");
+        controller.recreate();
+        assertEquals(HOME + "/calendar", loaded(controller.get()));
+        controller.newIntent(new Intent().putExtra(EXTRA, "/widgets/1/chat"));
+        controller.recreate();
+        assertEquals(HOME + "/chat", loaded(controller.get()));
+    }
+
+    @Test
     public void logoutUrlClearsSessionAndOpensLogin() {
         Activity activity = open(null).get();
         assertTrue(shadowOf(webView(activity)).getWebViewClient()

@@ -127,6 +127,11 @@ class WebViewFragment : Fragment() {
         return viewBinding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(EXTRA_TAG, notificationPageUri)
+    }
+
     /**
      * The new path still goes through buildPageUrl, so it must stay on webapp.example or the
      * default page loads.
