@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.alrorel.profsalon.widgets.ui.component.authorization.email.EmailAuthorizationFragment;
 import ru.alrorel.profsalon.widgets.ui.component.authorization.phone.PhoneAuthorizationFragment;
@@ -20,8 +21,11 @@ import ru.alrorel.profsalon.widgets.ui.component.authorization.phone.PhoneAuthor
 @RunWith(RobolectricTestRunner.class)
 public class FormFragmentsTest {
 
+    private ActivityController<FragmentActivity> controller;
+
     private FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_NoActionBar);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
@@ -43,5 +47,11 @@ public class FormFragmentsTest {
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linear_layout_request_code_again)).getChildCount());
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linear_layout_type_code)).getChildCount());
         assertNotNull(activity.findViewById(R.id.edit_text_sms_code));
+
+        // The retained fragment gets a new view without the added pair; the next press adds it again.
+        activity = controller.recreate().get();
+        click(activity, R.id.button_send_sms_and_enter);
+        assertNotNull(activity.findViewById(R.id.edit_text_sms_code));
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linear_layout_request_code_again)).getChildCount());
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.alrorel.profsalon.widgets.ui.component.authorization.MainAuthorizationActivity;
 import ru.alrorel.profsalon.widgets.ui.component.webview.WebViewActivity;
@@ -144,6 +145,16 @@ public class LoginScreenTest {
         assertNotNull(requestCodeAgain());
         assertEquals(1, resend.getChildCount());
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.linear_layout_type_code)).getChildCount());
+    }
+
+    @Test
+    public void recreatedScreenShowsCodeFieldOnNextRequest() throws Exception {
+        ActivityController<MainAuthorizationActivity> controller = Robolectric.buildActivity(MainAuthorizationActivity.class).setup();
+        activity = controller.get();
+        assertNotNull(requestCode());
+        activity = controller.recreate().get();
+        assertNotNull(requestCode());
+        assertEquals("Войти", ((Button) activity.findViewById(R.id.button_send_sms_and_enter)).getText().toString());
     }
 
     @Test

@@ -51,7 +51,12 @@ public class PushTest {
     public void messageBecomesNotificationOpeningItsPage() {
         assertFalse(deliver(null).hasExtra("PROFSALON1_FCM_EXTRA"));
         assertEquals("/widgets/1/orders", deliver("/widgets/1/orders").getStringExtra("PROFSALON1_FCM_EXTRA"));
-        assertEquals(2, shadowOf(notifications).size());
+        assertEquals("/widgets/1/chat", deliver("/widgets/1/chat").getStringExtra("PROFSALON1_FCM_EXTRA"));
+        // The older notifications still open their own pages.
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        assertFalse(shadowOf(all.get(0).contentIntent).getSavedIntent().hasExtra("PROFSALON1_FCM_EXTRA"));
+        assertEquals("/widgets/1/orders", shadowOf(all.get(1).contentIntent).getSavedIntent().getStringExtra("PROFSALON1_FCM_EXTRA"));
+        assertEquals(3, shadowOf(notifications).size());
     }
 
     @Test

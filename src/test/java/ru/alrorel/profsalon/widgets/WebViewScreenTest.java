@@ -168,6 +168,11 @@ public class WebViewScreenTest {
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("tel:+79990000001", other.getDataString());
         assertFalse(activity.isFinishing());
+
+        // A scheme that no installed app handles is not loaded and does not crash the screen.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView(activity)).getWebViewClient()
+                .shouldOverrideUrlLoading(webView(activity), request("unknown-app:open")));
     }
 
     /** Stand-in for the WebView engine's reading of a picker's result, which Robolectric does not have. */

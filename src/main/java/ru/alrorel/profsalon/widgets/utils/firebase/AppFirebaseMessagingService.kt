@@ -42,9 +42,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             intent.putExtra(EXTRA_TAG,  message.data.get("redirect_url"))
         }
 
-        // Extras are not part of PendingIntent matching. With request code 0, each notify updates
-        // one shared PendingIntent to the newest redirect_url.
-        val intentPending = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // Extras are not part of PendingIntent matching, so each notification's id is its request
+        // code, and each keeps its own redirect_url.
+        val intentPending = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
                 PendingIntentUtils.flagUpdateCurrent())
 
 

@@ -187,6 +187,10 @@ class MainAuthorizationFragment : Fragment() {
     }
 
     private fun initLayoutView(){
+        // A retained instance gets a new column, which rests at the email form without the SMS
+        // code views.
+        currentDirection = Directions.DOWN
+        isSendSMSNotActivated = true
 
         //Calc display size
         val displaymetrics = DisplayMetrics()
@@ -375,8 +379,8 @@ class MainAuthorizationFragment : Fragment() {
     }
 
     /**
-     * This flag stays true until the first SMS request succeeds, and it is never reset in this
-     * class.
+     * This flag stays true until the first SMS request succeeds on the current views.
+     * initLayoutView sets it again for new views.
      */
     var isSendSMSNotActivated = true
 

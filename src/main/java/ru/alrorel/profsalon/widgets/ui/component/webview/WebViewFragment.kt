@@ -1,6 +1,7 @@
 package ru.alrorel.profsalon.widgets.ui.component.webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
@@ -163,10 +164,13 @@ class WebViewFragment : Fragment() {
                 viewBinding.contentWebView.webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
                         // Any scheme other than http or https is handed to another app via
-                        // ACTION_VIEW instead of loading in the WebView.
+                        // ACTION_VIEW instead of loading in the WebView. With no app for it,
+                        // the link is not opened.
                         if(!request.url.toString().startsWith("http:")&&!request.url.toString().startsWith("https:")){
                             val intent = Intent(Intent.ACTION_VIEW, request.url)
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) { }
                             return true
                         }
                         Log.i("PROFSALON1_NEW", "shouldOverrideUrlLoading - ${request.url.toString()}")

@@ -24,7 +24,8 @@ class PhoneAuthorizationFragment : Fragment() {
 	lateinit var viewModelFactory : ViewModelProvider.Factory
 
 	/**
-	 * True until the first button press and never reset afterwards.
+	 * True until the first button press on the current view. Each new view starts without the
+	 * added views, so onCreateView sets it again.
 	 */
 	var isSendSMSNotActivated = true
 
@@ -56,6 +57,7 @@ class PhoneAuthorizationFragment : Fragment() {
 			 false
 		 )
 
+		isSendSMSNotActivated = true
 		val buttonSendSMSAndEnter = binding.buttonSendSmsAndEnter
 		buttonSendSMSAndEnter.setOnClickListener {
 			// Add the "request code again" button and the code input only on the first press
