@@ -42,6 +42,7 @@ import ru.alrorel.profsalon.widgets.ui.component.webview.WebViewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     private static final String PHONE = "+79990000001";
+    private ActivityController<MainAuthorizationActivity> controller;
     private MainAuthorizationActivity activity;
 
     @Before
@@ -50,7 +51,8 @@ public class LoginScreenTest {
         SMS_CODES.clear();
         // Android creates the manifest's providers when the process starts; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        activity = Robolectric.buildActivity(MainAuthorizationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainAuthorizationActivity.class).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -149,8 +151,6 @@ public class LoginScreenTest {
 
     @Test
     public void recreatedScreenShowsCodeFieldOnNextRequest() throws Exception {
-        ActivityController<MainAuthorizationActivity> controller = Robolectric.buildActivity(MainAuthorizationActivity.class).setup();
-        activity = controller.get();
         assertNotNull(requestCode());
         activity = controller.recreate().get();
         assertNotNull(requestCode());
