@@ -8,23 +8,23 @@ import io.reactivex.schedulers.Schedulers
 
 abstract class AbstractUseCase {
     /**
-     * Must be assigned before addToCompositeIDsposable or unSubscribe is called, otherwise Kotlin
+     * Must be assigned before addToCompositeDisposable or unSubscribe is called, otherwise Kotlin
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var lateinitCompisiteDisposable: CompositeDisposable
+    lateinit var lateinitCompositeDisposable: CompositeDisposable
 
-    fun <T: Any> addToCompositeIDsposable(single: Single<T>, disposableSingleObserver: DisposableSingleObserver<T>){
+    fun <T: Any> addToCompositeDisposable(single: Single<T>, disposableSingleObserver: DisposableSingleObserver<T>){
         // Work runs on the computation scheduler, and the observer's callbacks run on the main
         // thread.
         val disposable = single.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(disposableSingleObserver)
-        lateinitCompisiteDisposable.add(disposable)
+        lateinitCompositeDisposable.add(disposable)
     }
 
     fun unSubscribe(){
         // clear() disposes current subscriptions but leaves the container reusable for later
         // requests.
-        lateinitCompisiteDisposable.clear()
+        lateinitCompositeDisposable.clear()
     }
 }

@@ -15,13 +15,13 @@ class MainAuthorizationUseCase @Inject constructor(private val dataRepository: D
      * before any post method can be called.
      */
     init {
-        this.lateinitCompisiteDisposable = compositeDisposable
+        this.lateinitCompositeDisposable = compositeDisposable
     }
 
     fun postAuthWithEmail(callback: BaseDataGetCallback<ServerResponse>, login: String, pass: String) {
         // The callback receives onSuccess or onError on the main thread, at most once. After
         // unSubscribe, a pending request reports neither.
-        addToCompositeIDsposable(dataRepository.postAuthWithEmail(login, pass), object : DisposableSingleObserver<ServerResponse>() {
+        addToCompositeDisposable(dataRepository.postAuthWithEmail(login, pass), object : DisposableSingleObserver<ServerResponse>() {
             override fun onSuccess(result: ServerResponse) {
                 callback.onSuccess(result)
             }
@@ -37,7 +37,7 @@ class MainAuthorizationUseCase @Inject constructor(private val dataRepository: D
      * unSubscribe.
      */
     fun postRestoreEmailPassword(callback: BaseDataGetCallback<ServerResponse>, email: String) {
-        addToCompositeIDsposable(dataRepository.postRestoreEmailPassword(email), object : DisposableSingleObserver<ServerResponse>() {
+        addToCompositeDisposable(dataRepository.postRestoreEmailPassword(email), object : DisposableSingleObserver<ServerResponse>() {
             override fun onSuccess(result: ServerResponse) {
                 callback.onSuccess(result)
             }
@@ -53,7 +53,7 @@ class MainAuthorizationUseCase @Inject constructor(private val dataRepository: D
      * repository or server.
      */
     fun postRequestSMSCode(callback: BaseDataGetCallback<ServerResponse>, phoneNumber: String) {
-        addToCompositeIDsposable(dataRepository.postRequestSMSCode(phoneNumber), object : DisposableSingleObserver<ServerResponse>() {
+        addToCompositeDisposable(dataRepository.postRequestSMSCode(phoneNumber), object : DisposableSingleObserver<ServerResponse>() {
             override fun onSuccess(result: ServerResponse) {
                 callback.onSuccess(result)
             }
@@ -67,7 +67,7 @@ class MainAuthorizationUseCase @Inject constructor(private val dataRepository: D
      * Same relay pattern as the others: errors are passed through unchanged, never retried here.
      */
     fun postAuthWithSMSCode(callback: BaseDataGetCallback<ServerResponse>, phoneNumber: String, smsCode: String) {
-        addToCompositeIDsposable(dataRepository.postAuthWithSMSCode(phoneNumber, smsCode), object : DisposableSingleObserver<ServerResponse>() {
+        addToCompositeDisposable(dataRepository.postAuthWithSMSCode(phoneNumber, smsCode), object : DisposableSingleObserver<ServerResponse>() {
             override fun onSuccess(result: ServerResponse) {
                 callback.onSuccess(result)
             }
