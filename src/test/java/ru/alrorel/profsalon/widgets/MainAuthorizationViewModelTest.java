@@ -41,7 +41,7 @@ public class MainAuthorizationViewModelTest {
                 new ServiceGenerator(GsonConverterFactory.create()))), new CompositeDisposable()));
         viewModel.setSuccessCallback(bundle -> success = bundle);
         viewModel.setShowMessageCallback(messages::add);
-        viewModel.setShowFromCallback(() -> codeFormShown = true);
+        viewModel.setShowFormCallback(() -> codeFormShown = true);
     }
 
     private void answer(String json, int action) {

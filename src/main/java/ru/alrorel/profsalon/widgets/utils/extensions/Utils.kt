@@ -6,14 +6,14 @@ import android.net.Uri
 import android.os.Bundle
 
 object Utils {
-    fun openNewTabWindow(urls: String, context: Context) {
-        val uri = Uri.parse(urls)
+    fun openNewTabWindow(url: String, context: Context) {
+        val uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, uri)
 
-        val b = Bundle()
-        b.putBoolean("new_window", true)
+        val bundle = Bundle()
+        bundle.putBoolean("new_window", true)
 
-        intent.putExtras(b) //Add the bundle to the intent.
+        intent.putExtras(bundle) //Add the bundle to the intent.
         // Throws ActivityNotFoundException to the caller when no installed app can view this URI.
         context.startActivity(intent)
     }

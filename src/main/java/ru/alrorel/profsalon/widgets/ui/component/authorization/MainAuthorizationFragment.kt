@@ -69,7 +69,7 @@ class MainAuthorizationFragment : Fragment() {
 
     private lateinit var linearLayout : LinearLayout
 
-    private lateinit var loginStartContent2 : ConstraintLayout
+    private lateinit var phoneLoginContent : ConstraintLayout
 
     private lateinit var sendSmsAndEnterButton: Button
 
@@ -165,7 +165,7 @@ class MainAuthorizationFragment : Fragment() {
         // this fragment and its current views.
         viewModel.successCallback = object : BaseOneActionCallback<MainAuthorizationViewModel.SuccessBundle> {
             override fun performAction(message: MainAuthorizationViewModel.SuccessBundle) {
-                performSuccessAction(message.sessionId, message.redirectWidgets, message.instalation, message.eId, message.topic)
+                performSuccessAction(message.sessionId, message.redirectWidgets, message.installation, message.eId, message.topic)
             }
         }
 
@@ -175,7 +175,7 @@ class MainAuthorizationFragment : Fragment() {
             }
         }
 
-        viewModel.showFromCallback = object : BaseNoArgsCallback {
+        viewModel.showFormCallback = object : BaseNoArgsCallback {
             override fun onCall() {
                 showSMSCodeForm()
             }
@@ -216,32 +216,32 @@ class MainAuthorizationFragment : Fragment() {
         val padding = 24f.dpInt
         val paddingBig = 32f.dpInt
 
-        val loginStartContent1 = ConstraintLayout(context).apply {
+        val emailLoginContent = ConstraintLayout(context).apply {
             layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, displayHeight - padding)
             setPadding(0, 0, 0, 0)
         }
 
-        loginStartContent2 = ConstraintLayout(context).apply {
+        phoneLoginContent = ConstraintLayout(context).apply {
             layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, displayHeight - padding - paddingBig * 4)
             setPadding(0, 0, 0, 0)
         }
 
-        DataBindingUtil.inflate<FragmentEmailAuthorizationBinding>(layoutInflater, R.layout.fragment_email_authorization, loginStartContent1, true).apply {
+        DataBindingUtil.inflate<FragmentEmailAuthorizationBinding>(layoutInflater, R.layout.fragment_email_authorization, emailLoginContent, true).apply {
 
         }
 
-        DataBindingUtil.inflate<FragmentPhoneAuthorizationBinding>(layoutInflater, R.layout.fragment_phone_authorization, loginStartContent2, true).apply {
+        DataBindingUtil.inflate<FragmentPhoneAuthorizationBinding>(layoutInflater, R.layout.fragment_phone_authorization, phoneLoginContent, true).apply {
 
         }
 
-        linearLayout.addView(loginStartContent1)
-        linearLayout.addView(loginStartContent2)
+        linearLayout.addView(emailLoginContent)
+        linearLayout.addView(phoneLoginContent)
 
         authorizationFrameLayout.addView(linearLayout)
         authorizationFrameLayout.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event); true }
 
         // The arrow toggles between the two forms in the same way a fling does.
-        loginStartContent1.ivArrow.setOnClickListener {
+        emailLoginContent.ivArrow.setOnClickListener {
             when(currentDirection){
                 Directions.UP -> slide(Directions.DOWN)
                 Directions.DOWN -> slide(Directions.UP)
@@ -250,41 +250,41 @@ class MainAuthorizationFragment : Fragment() {
         // Both forms share one agreement line. The label is shown in white and the button text in
         // blue.
         val rules = "<font color=#FFFFFF>" + resources.getString(R.string.label_agreement) + "</font> <font color=#26B4E3>" + resources.getString(R.string.button_agreement) + "</font>"
-        loginStartContent1.text_personal_data_email.text = Html.fromHtml(rules)
-        loginStartContent2.text_personal_data_phone.text = Html.fromHtml(rules)
+        emailLoginContent.text_personal_data_email.text = Html.fromHtml(rules)
+        phoneLoginContent.text_personal_data_phone.text = Html.fromHtml(rules)
 
         val openRules : (View) -> Unit = {
             Utils.openNewTabWindow("https://app-vendor.example/docs/app_privacy_policy",context!!)
         }
 
-        loginStartContent1.text_personal_data_email.setOnClickListener(openRules)
-        loginStartContent2.text_personal_data_phone.setOnClickListener(openRules)
+        emailLoginContent.text_personal_data_email.setOnClickListener(openRules)
+        phoneLoginContent.text_personal_data_phone.setOnClickListener(openRules)
 
-        loginStartContent1.edit_text_email.background.setColorFilter(ContextCompat.getColor(context!!,R.color.whiteTextColor), PorterDuff.Mode.SRC_IN)
-        loginStartContent1.edit_text_password.background.setColorFilter(ContextCompat.getColor(context!!,R.color.whiteTextColor), PorterDuff.Mode.SRC_IN)
+        emailLoginContent.edit_text_email.background.setColorFilter(ContextCompat.getColor(context!!,R.color.whiteTextColor), PorterDuff.Mode.SRC_IN)
+        emailLoginContent.edit_text_password.background.setColorFilter(ContextCompat.getColor(context!!,R.color.whiteTextColor), PorterDuff.Mode.SRC_IN)
 
-        loginStartContent1.button_auth_with_email.setOnClickListener {
+        emailLoginContent.button_auth_with_email.setOnClickListener {
             if(checkInternetConnection()){
-                viewModel.postAuthWithEmail(loginStartContent1.edit_text_email.text.toString(), loginStartContent1.edit_text_password.text.toString())
+                viewModel.postAuthWithEmail(emailLoginContent.edit_text_email.text.toString(), emailLoginContent.edit_text_password.text.toString())
             } else {
                 showSnackBarMessage(getString(R.string.no_internet_message))
             }
         }
 
-        loginStartContent1.button_request_password_restore.setOnClickListener {
+        emailLoginContent.button_request_password_restore.setOnClickListener {
             if(checkInternetConnection()){
-                viewModel.postRestoreEmailPassword(loginStartContent1.edit_text_email.text.toString())
+                viewModel.postRestoreEmailPassword(emailLoginContent.edit_text_email.text.toString())
             } else {
                 showSnackBarMessage(getString(R.string.no_internet_message))
             }
         }
 
-        arrowImageView = loginStartContent1.ivArrow
-        sendSmsAndEnterButton = loginStartContent2.button_send_sms_and_enter
+        arrowImageView = emailLoginContent.ivArrow
+        sendSmsAndEnterButton = phoneLoginContent.button_send_sms_and_enter
 
         sendSmsAndEnterButton.setOnClickListener {
             if(checkInternetConnection()) {
-                viewModel.postRequestSMSCode(loginStartContent2.edit_text_phone_auth.text.toString())
+                viewModel.postRequestSMSCode(phoneLoginContent.edit_text_phone_auth.text.toString())
             } else {
                 showSnackBarMessage(getString(R.string.no_internet_message))
             }
@@ -394,30 +394,30 @@ class MainAuthorizationFragment : Fragment() {
             val requestAgainSMS = layoutInflater.inflate(R.layout.button_with_no_borders, null, false).apply {
                 setOnClickListener {
                     if (checkInternetConnection()) {
-                        viewModel.postRequestSMSCode(loginStartContent2.edit_text_phone_auth.text.toString())
+                        viewModel.postRequestSMSCode(phoneLoginContent.edit_text_phone_auth.text.toString())
                     } else {
                         showSnackBarMessage(getString(R.string.no_internet_message))
                     }
                 }
             }
 
-            loginStartContent2.linear_layout_request_code_again.addView(requestAgainSMS)
+            phoneLoginContent.linear_layout_request_code_again.addView(requestAgainSMS)
             // The view is inflated without a parent and then attached, so it appears only once
             // because of the flag above.
             val smsCodeEditText= (layoutInflater.inflate(R.layout.view_double_hint_for_include, null, false))
-            loginStartContent2.linear_layout_type_code.addView(smsCodeEditText)
+            phoneLoginContent.linear_layout_type_code.addView(smsCodeEditText)
             sendSmsAndEnterButton.setOnClickListener {
                 if (checkInternetConnection()) {
-                    viewModel.postAuthWithSMSCode(loginStartContent2.edit_text_phone_auth.text.toString(), smsCodeEditText.edit_text_sms_code.text.toString())
+                    viewModel.postAuthWithSMSCode(phoneLoginContent.edit_text_phone_auth.text.toString(), smsCodeEditText.edit_text_sms_code.text.toString())
                 } else {
                     showSnackBarMessage(getString(R.string.no_internet_message))
                 }
             }
             sendSmsAndEnterButton.text = getString(R.string.enter_button_title)
         }
-        loginStartContent2.edit_text_sms_code.requestFocus()
+        phoneLoginContent.edit_text_sms_code.requestFocus()
         val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(loginStartContent2.edit_text_sms_code, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(phoneLoginContent.edit_text_sms_code, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**

@@ -24,12 +24,12 @@ class MainAuthorizationViewModel @Inject constructor(private val mainAuthorizati
      */
     lateinit var successCallback: BaseOneActionCallback<SuccessBundle>
     lateinit var showMessageCallback: BaseOneActionCallback<String>
-    lateinit var showFromCallback: BaseNoArgsCallback
+    lateinit var showFormCallback: BaseNoArgsCallback
 
     /**
      * Carries the five values that a successful login (action 1) must supply.
      */
-    class SuccessBundle(val sessionId:String,val redirectWidgets:String,val instalation:String,val eId:String,val topic:String){
+    class SuccessBundle(val sessionId:String,val redirectWidgets:String,val installation:String,val eId:String,val topic:String){
 
     }
 
@@ -146,7 +146,7 @@ class MainAuthorizationViewModel @Inject constructor(private val mainAuthorizati
                     // A successful code request only opens the code-entry form and shows no
                     // message.
                     3 -> {
-                        showFromCallback.onCall()
+                        showFormCallback.onCall()
                     }
                     else -> {
                         showMessageCallback.performAction(defaultErrorString)

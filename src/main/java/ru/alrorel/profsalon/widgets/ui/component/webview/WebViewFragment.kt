@@ -151,11 +151,11 @@ class WebViewFragment : Fragment() {
 
         viewBinding.contentWebView.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
-                filePath = filePathCallback
-                val i = Intent(Intent.ACTION_GET_CONTENT)
-                i.type = "*/*"
-                i.addCategory(Intent.CATEGORY_OPENABLE)
-                startActivityForResult(i, 1)
+                fileChooserCallback = filePathCallback
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.type = "*/*"
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                startActivityForResult(intent, 1)
                 return true
             }
         }
@@ -268,22 +268,22 @@ class WebViewFragment : Fragment() {
         snackbar.show()
     }
 
-    private var filePath: ValueCallback<Array<Uri>>? = null
+    private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Passing null on cancel completes the pending chooser callback, so the page is not left
         // waiting.
         if (resultCode == Activity.RESULT_CANCELED) {
-            filePath?.onReceiveValue(null)
+            fileChooserCallback?.onReceiveValue(null)
             return
         } else if (resultCode == Activity.RESULT_OK) {
-            if (filePath == null) return
+            if (fileChooserCallback == null) return
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                filePath!!.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+                fileChooserCallback!!.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
             }
             // Cleared so one result is never delivered to the same callback twice.
-            filePath = null
+            fileChooserCallback = null
         }
     }
 
@@ -295,8 +295,8 @@ class WebViewFragment : Fragment() {
         // A stored topic takes priority; otherwise the topic is built from installation and eID,
         // e.g. "abc" and "7" give "abc-7-android". Nothing is unsubscribed when neither form has
         // real values.
-        if (checkOnEmpty(topic)) FirebaseMessaging.getInstance().unsubscribeFromTopic(topic!!)
-        else if (checkOnEmpty(installationID) && checkOnEmpty(eID))
+        if (hasValue(topic)) FirebaseMessaging.getInstance().unsubscribeFromTopic(topic!!)
+        else if (hasValue(installationID) && hasValue(eID))
             FirebaseMessaging.getInstance().unsubscribeFromTopic(installationID + "-" + eID + "-android")
 
         // commit() writes synchronously, so the login activity started next already reads the
@@ -316,7 +316,7 @@ class WebViewFragment : Fragment() {
     /**
      * Returns true only for a real value: not null and not the emptyTag sentinel.
      */
-    private fun checkOnEmpty(string: String?): Boolean{
+    private fun hasValue(string: String?): Boolean{
         if(string == null){
             return false
         } else{

@@ -67,15 +67,15 @@ class PhoneAuthorizationFragment : Fragment() {
 
 				// With a null root the layout_* attributes of the inflated root are ignored, and
 				// addView gives the LinearLayout's default params.
-				val view = inflater.inflate(R.layout.button_with_no_borders, null, false)
+				val requestAgainSMS = inflater.inflate(R.layout.button_with_no_borders, null, false)
 				// getView() is set here because clicks only arrive after onCreateView has
 				// returned.
 				val linearLayout = getView()!!.findViewById<LinearLayout>(R.id.linear_layout_request_code_again)
-				linearLayout.addView(view)
+				linearLayout.addView(requestAgainSMS)
 
-				val view1= inflater.inflate(R.layout.view_double_hint_for_include, null, false)
+				val smsCodeEditText= inflater.inflate(R.layout.view_double_hint_for_include, null, false)
 				val linearLayoutTypeCode = getView()!!.findViewById<LinearLayout>(R.id.linear_layout_type_code)
-				linearLayoutTypeCode.addView(view1)
+				linearLayoutTypeCode.addView(smsCodeEditText)
 			}
 
 		}
