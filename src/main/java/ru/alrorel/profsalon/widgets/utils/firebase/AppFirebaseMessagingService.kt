@@ -52,7 +52,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(R.drawable.ic_firebase_notification)
                 .setContentTitle(message.data.get("title"))
-                .setContentText(message.data.get("message") ?: null)
+                .setContentText(message.data.get("message"))
                 .setPriority(Notification.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .setContentIntent(intentPending)
@@ -66,12 +66,11 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun createDefaultNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) { // Create the NotificationChannel, but only on API 26+
-            val appId = NOTIFICATION_CHANNEL_DEFAULT_ID
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Create the NotificationChannel, but only on API 26+
             // Created only when absent. Settings of an existing channel stay as they are.
-            var channel = notificationManager.getNotificationChannel(appId)
+            var channel = notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_DEFAULT_ID)
             if (channel == null) {
-                channel = NotificationChannel(appId, "Уведомления", NotificationManager.IMPORTANCE_HIGH)
+                channel = NotificationChannel(NOTIFICATION_CHANNEL_DEFAULT_ID, "Уведомления", NotificationManager.IMPORTANCE_HIGH)
                 channel.enableVibration(true)
                 channel.enableLights(true)
                 notificationManager.createNotificationChannel(channel)

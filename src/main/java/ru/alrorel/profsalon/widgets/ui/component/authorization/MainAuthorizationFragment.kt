@@ -150,7 +150,7 @@ class MainAuthorizationFragment : Fragment() {
         // injection run once. onCreateView still rebuilds the views each time.
         retainInstance = true
 
-        ((activity!!.application) as App).provideAppComponent().inject(this)
+        (activity!!.application as App).provideAppComponent().inject(this)
 
         // viewModelFactory must already be injected here, or the lateinit access throws.
         viewModel =  ViewModelProviders.of(this, viewModelFactory).get(MainAuthorizationViewModel::class.java)
@@ -226,13 +226,9 @@ class MainAuthorizationFragment : Fragment() {
             setPadding(0, 0, 0, 0)
         }
 
-        DataBindingUtil.inflate<FragmentEmailAuthorizationBinding>(layoutInflater, R.layout.fragment_email_authorization, emailLoginContent, true).apply {
+        DataBindingUtil.inflate<FragmentEmailAuthorizationBinding>(layoutInflater, R.layout.fragment_email_authorization, emailLoginContent, true)
 
-        }
-
-        DataBindingUtil.inflate<FragmentPhoneAuthorizationBinding>(layoutInflater, R.layout.fragment_phone_authorization, phoneLoginContent, true).apply {
-
-        }
+        DataBindingUtil.inflate<FragmentPhoneAuthorizationBinding>(layoutInflater, R.layout.fragment_phone_authorization, phoneLoginContent, true)
 
         linearLayout.addView(emailLoginContent)
         linearLayout.addView(phoneLoginContent)
@@ -318,15 +314,15 @@ class MainAuthorizationFragment : Fragment() {
         // anchor top of 900 px gives translationY -900, which lifts the anchor to the top edge of
         // the container.
         slideValue = - windowHeight.toFloat() + (windowHeight - translateAnchor.top)
-        val animator = ObjectAnimator.ofFloat(linearLayout, "translationY", slideValue).apply(setupAnimatorBlock)
+        ObjectAnimator.ofFloat(linearLayout, "translationY", slideValue).apply(setupAnimatorBlock)
         arrowImageView.startAnimation(rotateAnimation)
     }
 
     private fun slideDown() {
         // This resets slideValue to 0, so the column returns to its resting translation with the
         // email form in view.
-        slideValue *= 0
-        val animator = ObjectAnimator.ofFloat(linearLayout, "translationY", slideValue).apply(setupAnimatorBlock)
+        slideValue = 0f
+        ObjectAnimator.ofFloat(linearLayout, "translationY", slideValue).apply(setupAnimatorBlock)
         arrowImageView.startAnimation(reverseRotateAnimation)
     }
 
@@ -368,7 +364,7 @@ class MainAuthorizationFragment : Fragment() {
      */
     fun showSnackBarMessage(errorMessage: String){
         try {
-            var inputManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val inputManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.hideSoftInputFromWindow(activity!!.window.decorView.rootView.windowToken, 0)
         } catch (ex: Throwable){
             Log.e("PROFSALON1", "Input hide error", ex)
@@ -404,7 +400,7 @@ class MainAuthorizationFragment : Fragment() {
             phoneLoginContent.linear_layout_request_code_again.addView(requestAgainSMS)
             // The view is inflated without a parent and then attached, so it appears only once
             // because of the flag above.
-            val smsCodeEditText= (layoutInflater.inflate(R.layout.view_double_hint_for_include, null, false))
+            val smsCodeEditText= layoutInflater.inflate(R.layout.view_double_hint_for_include, null, false)
             phoneLoginContent.linear_layout_type_code.addView(smsCodeEditText)
             sendSmsAndEnterButton.setOnClickListener {
                 if (checkInternetConnection()) {
@@ -425,7 +421,7 @@ class MainAuthorizationFragment : Fragment() {
      * button checks it before calling the view model.
      */
     private fun checkInternetConnection(): Boolean {
-        var cm = activity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = activity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return cm.activeNetworkInfo?.isConnected ?: false
     }
 

@@ -123,11 +123,11 @@ class MainAuthorizationViewModel @Inject constructor(private val mainAuthorizati
                         ) {
                             // Each of these values was checked non-null in the condition just
                             // above.
-                            val bundle = SuccessBundle(result.result!!.cookie!!.PHPSESSID!!, result.result!!.redirect_widgets!!, result.result!!.installation!!
-                                    , result.result!!.eid!!, result.result!!.topic!!)
+                            val bundle = SuccessBundle(result.result.cookie.PHPSESSID, result.result.redirect_widgets, result.result.installation
+                                    , result.result.eid, result.result.topic!!)
                             successCallback.performAction(bundle)
                         } else if (result.result?.message != null) {
-                            showMessageCallback.performAction(result.result?.message ?: null)
+                            showMessageCallback.performAction(result.result?.message)
                         } else if (result.message != null) {
                             showMessageCallback.performAction(result.message)
                         } else {
@@ -136,7 +136,7 @@ class MainAuthorizationViewModel @Inject constructor(private val mainAuthorizati
                     }
                     2 -> {
                         if (result.result?.message != null) {
-                            showMessageCallback.performAction(result.result?.message ?: null)
+                            showMessageCallback.performAction(result.result?.message)
                         } else if (result.message != null) {
                             showMessageCallback.performAction(result.message)
                         } else {
@@ -157,7 +157,7 @@ class MainAuthorizationViewModel @Inject constructor(private val mainAuthorizati
                 // Message priority is the nested result message, then the top-level message, then
                 // the generic text.
                 if (result.result?.message != null) {
-                    showMessageCallback.performAction(result.result?.message ?: null)
+                    showMessageCallback.performAction(result.result?.message)
                 } else if (result.message != null) {
                     showMessageCallback.performAction(result.message)
                 } else {

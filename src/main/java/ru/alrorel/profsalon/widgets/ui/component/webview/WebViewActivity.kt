@@ -19,8 +19,7 @@ class WebViewActivity : AbstractFragmentActivity() {
 	}
 
 	override fun injectCurrentActivity () {
-		val app = application as App
-		app.provideAppComponent().inject(this)
+		(application as App).provideAppComponent().inject(this)
 	}
 
 	/**

@@ -39,8 +39,7 @@ class WebViewFragment : Fragment() {
         private const val emptyTag =  "empty"
         private const val EXTRA_TAG =  "PROFSALON1_FCM_EXTRA"
         fun newInstance(): WebViewFragment {
-            val fragment = WebViewFragment()
-            return fragment
+            return WebViewFragment()
         }
 
         const val PICKFILE_REQUEST_CODE = 100
@@ -91,9 +90,9 @@ class WebViewFragment : Fragment() {
             }
             else {
                 // On recreation a page stored under EXTRA_TAG wins over the default redirect page.
-                notificationPageUri = if(savedInstanceState!!.getSerializable(EXTRA_TAG) != null) {
-                    Log.i("PROFSALON1", "savedInstanceState + ${savedInstanceState!!.getSerializable(EXTRA_TAG)}")
-                    savedInstanceState!!.getSerializable(EXTRA_TAG) as String
+                notificationPageUri = if(savedInstanceState.getSerializable(EXTRA_TAG) != null) {
+                    Log.i("PROFSALON1", "savedInstanceState + ${savedInstanceState.getSerializable(EXTRA_TAG)}")
+                    savedInstanceState.getSerializable(EXTRA_TAG) as String
                 }else{
                     redirectWidgetsURI
                 }

@@ -57,19 +57,11 @@ class EmailAuthorizationFragment : Fragment() {
 		)
 
 		// Tint the input underlines with the accent colour
-		val editTextEmail = binding.editTextEmail
-		editTextEmail.let {
-			val drawable = it.getBackground()
-			// SRC_IN keeps the background's alpha shape and takes its colour from the accent.
-			// context is non-null while the view is being created.
-			drawable.setColorFilter(ContextCompat.getColor(context!!, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-		}
+		// SRC_IN keeps the background's alpha shape and takes its colour from the accent.
+		// context is non-null while the view is being created.
+		binding.editTextEmail.background.setColorFilter(ContextCompat.getColor(context!!, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
 
-		val editTextPassword = binding.editTextPassword
-		editTextPassword.let {
-			val drawable = it.getBackground()
-			drawable.setColorFilter(ContextCompat.getColor(context!!, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
-		}
+		binding.editTextPassword.background.setColorFilter(ContextCompat.getColor(context!!, R.color.colorAccent), PorterDuff.Mode.SRC_IN)
 
 		return binding.root
 	}
