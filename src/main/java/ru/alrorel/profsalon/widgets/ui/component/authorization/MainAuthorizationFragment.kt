@@ -45,6 +45,11 @@ import ru.alrorel.profsalon.widgets.databinding.FragmentPhoneAuthorizationBindin
 import ru.alrorel.profsalon.widgets.ui.base.callbacks.BaseNoArgsCallback
 import ru.alrorel.profsalon.widgets.ui.base.callbacks.BaseOneActionCallback
 import ru.alrorel.profsalon.widgets.ui.component.webview.WebViewActivity
+import ru.alrorel.profsalon.widgets.utils.EID_TAG
+import ru.alrorel.profsalon.widgets.utils.INSTALLATION_TAG
+import ru.alrorel.profsalon.widgets.utils.REDIRECT_WIDGETS_TAG
+import ru.alrorel.profsalon.widgets.utils.SESSION_ID_TAG
+import ru.alrorel.profsalon.widgets.utils.TOPIC_TAG
 import ru.alrorel.profsalon.widgets.utils.extensions.dpInt
 import ru.alrorel.profsalon.widgets.utils.extensions.Utils
 import javax.inject.Inject
@@ -347,11 +352,11 @@ class MainAuthorizationFragment : Fragment() {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
 
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("ru.alrorel.profsalon.widgets.SESSION_ID_TAG", cookieID)
-                .putString("ru.alrorel.profsalon.widgets.REDIRECT_WIDGETS_TAG", redirectWidgetURI.replace("\\",""))
-                .putString("ru.alrorel.profsalon.widgets.INSTALLATION_TAG", installationID)
-                .putString("ru.alrorel.profsalon.widgets.EID_TAG", eID)
-                .putString("ru.alrorel.profsalon.widgets.TOPIC_TAG", topic)
+                .putString(SESSION_ID_TAG, cookieID)
+                .putString(REDIRECT_WIDGETS_TAG, redirectWidgetURI.replace("\\",""))
+                .putString(INSTALLATION_TAG, installationID)
+                .putString(EID_TAG, eID)
+                .putString(TOPIC_TAG, topic)
                 .commit()
 
         startActivity(Intent(context, WebViewActivity::class.java))

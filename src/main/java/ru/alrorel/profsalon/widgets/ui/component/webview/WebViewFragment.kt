@@ -32,6 +32,11 @@ import ru.alrorel.profsalon.widgets.App
 import ru.alrorel.profsalon.widgets.R
 import ru.alrorel.profsalon.widgets.databinding.FragmentWebViewBinding
 import ru.alrorel.profsalon.widgets.ui.component.authorization.MainAuthorizationActivity
+import ru.alrorel.profsalon.widgets.utils.EID_TAG
+import ru.alrorel.profsalon.widgets.utils.INSTALLATION_TAG
+import ru.alrorel.profsalon.widgets.utils.REDIRECT_WIDGETS_TAG
+import ru.alrorel.profsalon.widgets.utils.SESSION_ID_TAG
+import ru.alrorel.profsalon.widgets.utils.TOPIC_TAG
 
 class WebViewFragment : Fragment() {
 
@@ -66,8 +71,8 @@ class WebViewFragment : Fragment() {
         // FirebaseMessaging.
         FirebaseApp.initializeApp(context!!)
 
-        sessionID = PreferenceManager.getDefaultSharedPreferences(context).getString("ru.alrorel.profsalon.widgets.SESSION_ID_TAG", emptyTag)
-        redirectWidgetsURI = PreferenceManager.getDefaultSharedPreferences(context).getString("ru.alrorel.profsalon.widgets.REDIRECT_WIDGETS_TAG", emptyTag)
+        sessionID = PreferenceManager.getDefaultSharedPreferences(context).getString(SESSION_ID_TAG, emptyTag)
+        redirectWidgetsURI = PreferenceManager.getDefaultSharedPreferences(context).getString(REDIRECT_WIDGETS_TAG, emptyTag)
         // The session id is masked in the log; only whether it is set is shown.
         Log.i("PROFSALON1_TAGS", "${if (sessionID == emptyTag) emptyTag else "***"} + ${redirectWidgetsURI}")
 
@@ -287,9 +292,9 @@ class WebViewFragment : Fragment() {
     }
 
     private fun startLoginActivity() {
-        val installationID = PreferenceManager.getDefaultSharedPreferences(context).getString("ru.alrorel.profsalon.widgets.INSTALLATION_TAG", emptyTag)
-        val eID = PreferenceManager.getDefaultSharedPreferences(context).getString("ru.alrorel.profsalon.widgets.EID_TAG", emptyTag)
-        val topic = PreferenceManager.getDefaultSharedPreferences(context).getString("ru.alrorel.profsalon.widgets.TOPIC_TAG", emptyTag)
+        val installationID = PreferenceManager.getDefaultSharedPreferences(context).getString(INSTALLATION_TAG, emptyTag)
+        val eID = PreferenceManager.getDefaultSharedPreferences(context).getString(EID_TAG, emptyTag)
+        val topic = PreferenceManager.getDefaultSharedPreferences(context).getString(TOPIC_TAG, emptyTag)
 
         // A stored topic takes priority; otherwise the topic is built from installation and eID,
         // e.g. "abc" and "7" give "abc-7-android". Nothing is unsubscribed when neither form has
@@ -302,11 +307,11 @@ class WebViewFragment : Fragment() {
         // cleared values.
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putString("ru.alrorel.profsalon.widgets.SESSION_ID_TAG", emptyTag)
-                .putString("ru.alrorel.profsalon.widgets.REDIRECT_WIDGETS_TAG", emptyTag)
-                .putString("ru.alrorel.profsalon.widgets.INSTALLATION_TAG", emptyTag)
-                .putString("ru.alrorel.profsalon.widgets.TOPIC_TAG", emptyTag)
-                .putString("ru.alrorel.profsalon.widgets.EID_TAG", emptyTag)
+                .putString(SESSION_ID_TAG, emptyTag)
+                .putString(REDIRECT_WIDGETS_TAG, emptyTag)
+                .putString(INSTALLATION_TAG, emptyTag)
+                .putString(TOPIC_TAG, emptyTag)
+                .putString(EID_TAG, emptyTag)
                 .commit()
         startActivity(Intent(context, MainAuthorizationActivity::class.java))
         activity!!.finish()
