@@ -263,7 +263,7 @@ class WebViewFragment : Fragment() {
     }
 
     /**
-     * The login screen's message bar. It is anchored on the activity's content view, which exists
+     * The same message bar as the login screen's. It is anchored on the activity's content view, which exists
      * already while onCreateView runs.
      */
     private fun showSnackBarMessage(errorMessage: String) {
